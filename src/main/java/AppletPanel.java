@@ -153,7 +153,7 @@ faceURL =  "face/";
     namiItem[i].setSetumei( "探索中の空気をあまり使用しないようになります" );
     i++;
     namiItem[i].setName( "しゅるしゅる" );
-    namiItem[i].setTansaku( -3 );
+    namiItem[i].setSansaku( -3 );
     namiItem[i].setSetumei( "散策中の空気をあまり使用しないようになります" );
     i++;
     namiItem[i].setName( "禁の鱗" );
@@ -760,13 +760,13 @@ faceURL =  "face/";
   /**
    * Appends AWAHITCOUNTPLUS hit bubbles after the active ones, starting one past awaHitCount. From
    * the initial -1 this fills slots 0 to 28 and leaves the count at 29. When the new end would
-   * pass awaHit.length, the count is set to 30; start was taken before that reset, so the loop
-   * then fills no slot and slots 0 to 29 are drawn with their earlier settings.
+   * pass awaHit.length, the count is reset to 0 before start is taken, so slots 1 to 29 are set
+   * anew at the diver and the count is left at 30.
    */
   public void setAwaHit(){
       int max = awaHitCount + this.AWAHITCOUNTPLUS;
-      int start = awaHitCount + 1;
       if ( max >  awaHit.length ){ max = this.AWAHITCOUNTPLUS; awaHitCount = 0; }
+      int start = awaHitCount + 1;
       for ( int i=start; i<max; i++ ){
       int size = ran( 10 ) + 1;
         awaHit[i].setHeight( size );

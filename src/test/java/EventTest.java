@@ -1,7 +1,5 @@
 import java.awt.event.MouseEvent;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Test;
@@ -9,10 +7,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class EventTest extends GameCase {
-
-	static List<String> lines(String name) throws IOException{
-		return Files.readAllLines(Paths.get("txt/" + name + ".dat"));
-	}
 
 	@Test
 	public void openingShowsItsPagesThenTheHome() throws IOException{

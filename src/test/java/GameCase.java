@@ -1,4 +1,8 @@
 import java.awt.event.MouseEvent;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,6 +49,17 @@ public abstract class GameCase {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
 			panel.sleepThread(10);
 		}
+	}
+
+	static List<String> lines(String event) throws IOException{
+		return Files.readAllLines(Paths.get("txt/" + event + ".dat"));
+	}
+
+	/**
+	 * Fills the treasure slots with the three that change no value.
+	 */
+	void plainTreasures(){
+		for(int j=0; j<panel.myNamiItem.length; j++) panel.myNamiItem[j] = panel.namiItem[8 + j];
 	}
 
 	void waitForMode(int mode){
