@@ -12,9 +12,9 @@ import java.awt.Toolkit;
 import java.awt.event.MouseEvent;
 import java.awt.image.CropImageFilter;
 import java.awt.image.FilteredImageSource;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.util.Date;
 import java.util.StringTokenizer;
 import java.util.regex.Matcher;
@@ -1134,17 +1134,16 @@ faceURL =  "face/";
   /*  画像の読み込み	*/
  public Image getImage( String px, String imgName ){
     String fillName = px + imgName;
-        File f = new File(fillName);
+    ClassLoader piyo = getClass().getClassLoader();
+        URL f = piyo.getResource(fillName);
 
-        sys("image read:" + fillName + "(" + f.exists() + ")" );
-        if ( !f.exists() ){
+        sys("image read:" + fillName + "(" + (f != null) + ")" );
+        if ( f == null ){
           sys( " file is none :"+fillName);
           return null;
         }
 
-    ClassLoader piyo = getClass().getClassLoader();
-
-        Image getImg = new ImageIcon( piyo.getResource(fillName) ).getImage();
+        Image getImg = new ImageIcon( f ).getImage();
     return getImg;
  }
 

@@ -52,7 +52,7 @@ public abstract class GameCase {
 	}
 
 	static List<String> lines(String event) throws IOException{
-		return Files.readAllLines(Paths.get("txt/" + event + ".dat"));
+		return Files.readAllLines(Paths.get("src/main/resources/txt/" + event + ".dat"));
 	}
 
 	/**

@@ -3,6 +3,7 @@ package run;
 import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.net.URL;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
@@ -25,7 +26,7 @@ public class SoundClass {
 	public SoundClass(String s){
 		try{
 			soundFile = new File(s);
-			currentSound = createClip(soundFile);
+			currentSound = createClip(SoundClass.class.getClassLoader().getResource(s));
 		}catch(final Exception e){
 			e.printStackTrace();
 			currentSound = null;
@@ -36,7 +37,7 @@ public class SoundClass {
 	 * Returns null on any caught load or line failure. The clip is opened before the stream
 	 * closes, because Clip.open reads the audio in.
 	 */
-	public static Clip createClip(final File path) {
+	public static Clip createClip(final URL path) {
 		Clip clip = null;
 		try (AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(path);) {
 		    final AudioFormat format = audioInputStream.getFormat();

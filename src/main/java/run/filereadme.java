@@ -1,8 +1,9 @@
 package run;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class filereadme {
@@ -20,13 +21,15 @@ public class filereadme {
 	}
 
 	/**
-	 * Opens dir + name + exp as UTF-8 text, relative to the working directory, closing the file
-	 * still open. A file that can't be opened reads as empty.
+	 * Opens dir + name + exp from the class path as UTF-8 text, closing the file still open. A
+	 * file that can't be opened reads as empty.
 	 */
 	public void openFile(String name){
 		close();
 		try{
-			reader = new BufferedReader(new InputStreamReader(new FileInputStream(dir + name + exp),"UTF-8"));
+			InputStream in = getClass().getClassLoader().getResourceAsStream(dir + name + exp);
+			if(in == null) throw new FileNotFoundException(dir + name + exp);
+			reader = new BufferedReader(new InputStreamReader(in,"UTF-8"));
 		}catch(final IOException e){
 			e.printStackTrace();
 		}
