@@ -15,6 +15,7 @@ import java.awt.image.FilteredImageSource;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.StringTokenizer;
 import java.util.regex.Matcher;
@@ -1006,7 +1007,7 @@ faceURL =  "face/";
       int c = i*30;
       mojih += myNamiItem[i].getHeight() + 10;
   gr.setColor( new Color( 150 + c , 250 - c, 255) );
-    gr.drawImage( namiImg[i], mojiw + ran(2), mojih,  null );
+    gr.drawImage( namiImg[ Arrays.asList( namiItem ).indexOf( myNamiItem[i] ) ], mojiw + ran(2), mojih,  null );
           gr.drawString( myNamiItem[i].getName()    ,mojiw+myNamiItem[i].getWidth()+5 + ran(2), mojih );
           gr.drawString( myNamiItem[i].getSetumei() ,mojiw+myNamiItem[i].getWidth()+5 + ran(2), mojih+fontsize+10 );
       }
