@@ -1134,18 +1134,16 @@ faceURL =  "face/";
 
   /*  画像の読み込み	*/
  public Image getImage( String px, String imgName ){
-    String fillName = px + imgName;
-    ClassLoader piyo = getClass().getClassLoader();
-        URL f = piyo.getResource(fillName);
+    String fileName = px + imgName;
+        URL url = getClass().getClassLoader().getResource(fileName);
 
-        sys("image read:" + fillName + "(" + (f != null) + ")" );
-        if ( f == null ){
-          sys( " file is none :"+fillName);
+        sys("image read:" + fileName + "(" + (url != null) + ")" );
+        if ( url == null ){
+          sys( " file is none :"+fileName);
           return null;
         }
 
-        Image getImg = new ImageIcon( f ).getImage();
-    return getImg;
+    return new ImageIcon( url ).getImage();
  }
 
   public void addTr( Image Images ){
