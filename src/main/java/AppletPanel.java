@@ -384,7 +384,7 @@ faceURL =  "face/";
   public void newEvent( String exp , String bgimg ){
     // An empty name keeps the current background.
     if (!bgimg.equals( "" ) ){
-     cg = getImage( imageURL , bgimg + ".dat" );      addTr( cg );
+     cg = getImage( imageURL , bgimg + imgBakExp );      addTr( cg );
     }
     sys( "--------------------!!newEvent" );
     sys( exp + " open");
@@ -969,7 +969,7 @@ faceURL =  "face/";
       int mojih = fontsize + 10;
 
     if( homeButton[HOME_MAIL].Check( my.getX(),my.getY(),my.getWidth(), my.getHeight()) ){
-      for( int i=0; i<3; i++ ){
+      for( int i=0; i<homeMailSay.length; i++ ){
       int c = i*30;
       // The depth shown in the mail is the character's y rounded down to tens, plus 10: y 237
       // gives 240. Every "m" in the message is replaced.
@@ -1095,7 +1095,7 @@ faceURL =  "face/";
      Date nd  = new Date();
      long st = nd.getTime();
      long ed = nd.getTime();
-     while( ed - st <= time * 1 ){
+     while( ed - st <= time ){
        ed = new Date().getTime();
        sleepThread( 1 );
      }
@@ -1152,7 +1152,7 @@ faceURL =  "face/";
   }
 
 /* デバッグ	*/
-  public void sys(java.lang.String px){
+  public void sys(String px){
     System.out.println("[]" + px);
   }
 
