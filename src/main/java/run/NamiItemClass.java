@@ -6,7 +6,7 @@ public class NamiItemClass extends ItemClass{
 	String itemSetumei = "";
 	int hp = 0;
 	int tansaku = 0;
-	int work = 0;
+	int sansaku = 0;
 	/**
 	 * Stays -1 until setSeeChar is called.
 	 */
@@ -41,10 +41,10 @@ public class NamiItemClass extends ItemClass{
 	}
 
 	public void setSansaku(int i){
-		work = i;
+		sansaku = i;
 	}
 	public int getSansaku(){
-		return work;
+		return sansaku;
 	}
 
 	public void setSeeChar(int i){
