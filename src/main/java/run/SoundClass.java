@@ -1,6 +1,5 @@
 package run;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -15,17 +14,15 @@ import javax.sound.sampled.UnsupportedAudioFileException;
 
 public class SoundClass {
 
-	Object currentSound;
+	Clip currentSound;
 	String currentName;
 	Clip SoundClip;
 	AudioInputStream stream;
 	AudioFormat format;
-	File soundFile;
 	private static final int EXTERNAL_BUFFER_SIZE = 128000;
 
 	public SoundClass(String s){
 		try{
-			soundFile = new File(s);
 			currentSound = createClip(SoundClass.class.getClassLoader().getResource(s));
 		}catch(final Exception e){
 			e.printStackTrace();
@@ -67,7 +64,7 @@ public class SoundClass {
 				SoundClip.setFramePosition(0);
 				SoundClip.stop();
 			}else{
-				SoundClip = (Clip) currentSound;
+				SoundClip = currentSound;
 			}
 			SoundClip.loop(Clip.LOOP_CONTINUOUSLY);
 		}catch(final Exception e){
@@ -85,7 +82,7 @@ public class SoundClass {
 				SoundClip.setFramePosition(0);
 				SoundClip.stop();
 			}else{
-				SoundClip = (Clip) currentSound;
+				SoundClip = currentSound;
 			}
 			SoundClip.start();
 		}catch(final Exception e){

@@ -3,7 +3,6 @@ package run;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.sound.sampled.Clip;
 import javax.sound.sampled.LineEvent;
 
 import org.junit.Test;
@@ -19,7 +18,7 @@ public class SoundClassTest {
 		SoundClass sound = new SoundClass("se/0.wav");
 		CountDownLatch started = new CountDownLatch(1);
 		CountDownLatch rested = new CountDownLatch(1);
-		((Clip) sound.currentSound).addLineListener(e -> {
+		sound.currentSound.addLineListener(e -> {
 			if(e.getType() == LineEvent.Type.START) started.countDown();
 			if(e.getType() == LineEvent.Type.STOP) rested.countDown();
 		});
